@@ -22,11 +22,11 @@ import org.json.JSONObject;
 
 public class ZSecSOCLoggerWrapper{
 
+    private static final Logger LOGGER = Logger.getLogger(ZSecSOCLoggerWrapper.class.getName());
     private static final String LOGGERNAME = "SOCLOGGER";
     private static ZSecLogger socLogger = null;
     private File configFile;
     public static final ZSecSOCLoggerWrapper SOCLOGGER_INSTANCE = new ZSecSOCLoggerWrapper();
-    private static final Logger LOGGER = Logger.getLogger(ZSecSOCLoggerWrapper.class.getName());
     
     public ZSecSOCLoggerWrapper() {
         try {
