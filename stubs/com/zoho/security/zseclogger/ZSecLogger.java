@@ -29,7 +29,8 @@ public class ZSecLogger {
         Map<String, List<String>> fields = new HashMap<>();
         for (int i = 0; i < events.getLength(); i++) {
             Element event = (Element) events.item(i);
-            fields.put(event.getAttribute("name") + "/" + event.getAttribute("severity"), List.of(event.getAttribute("fields").split(",")));
+            String declared = event.getAttribute("fields");
+            fields.put(event.getAttribute("name") + "/" + event.getAttribute("severity"), declared.isEmpty() ? List.of() : List.of(declared.split(",")));
         }
         return new ZSecLogger(name, new EventHandler(fields));
     }
