@@ -10,12 +10,12 @@ public class PreDefinedFields {
         ZSOID("zsoid")
         ;
 
-        private String fields = null;
+        private String value = null;
         private IAMFields(String name) {
-            fields = name;
+            value = name;
         }
         public String value() {
-            return this.fields;
+            return this.value;
         }
     }
     
@@ -24,12 +24,12 @@ public class PreDefinedFields {
         SERVICE_NAME("service_name")
         ;
 
-        private String fields = null;
+        private String value = null;
         private CommonFields(String name) {
-            fields = name;
+            value = name;
         }
         public String value() {
-            return this.fields;
+            return this.value;
         }
     }
         
